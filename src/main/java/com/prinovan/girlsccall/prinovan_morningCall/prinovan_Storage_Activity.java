@@ -1,0 +1,155 @@
+package com.prinovan.girlsccall.prinovan_morningCall;
+
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.prinovan.girlsccall.R;
+import com.prinovan.girlsccall.prinovan_nightCall.prinovan_Start_Activity;
+
+import defpackage.AdCallback;
+import defpackage.AdViewHelper;
+import defpackage.BannerAdHelper;
+import defpackage.BannerSize;
+import defpackage.InterstitialAdHelper;
+import defpackage.Navigator;
+import defpackage.PrefKeys;
+import defpackage.Prefs;
+import defpackage.k0;
+import defpackage.xb;
+
+/**
+ * Screen asking for storage access. Continue stores a completion flag and, after an interstitial,
+ * opens the start screen.
+ */
+public class prinovan_Storage_Activity extends k0 {
+    public Button continueButton;
+    public ImageView permissionButton;
+    public AdViewHelper adLoader;
+    public BannerAdHelper bannerLoader;
+    public InterstitialAdHelper interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vcstorage);
+        adLoader=new AdViewHelper(this);
+            adLoader.attachTo((ViewGroup) findViewById(R.id.ad_view_container));
+            adLoader.loadAd();
+
+        bannerLoader=new BannerAdHelper(this);
+        bannerLoader.loadBanner(findViewById(R.id.banner_ad_bottom),BannerSize.SMART_BANNER);
+
+        interstitialAd=new InterstitialAdHelper(this);
+
+        permissionButton=(ImageView) findViewById(R.id.btn_permission);
+        permissionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Runtime permission requests exist from API 23. Below that a tap does nothing.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    requestStoragePermission();
+                }
+            }
+        });
+
+        continueButton=(Button) findViewById(R.id.btn_continue);
+        continueButton.setEnabled(false);
+        continueButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The flag is saved before the ad is shown. It stays set even if the user never
+                // reaches the next screen.
+                Prefs.putBoolean(PrefKeys.STORAGE_PERMISSION_DONE, true);
+                    interstitialAd.showAd(new AdCallback(){
+                        @Override
+                        public void onAdClosed() {
+                            super.onAdClosed();
+                            // After the ad closes, the next screen opens 100 ms later on a new
+                            // Handler on the UI thread.
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Navigator.openActivity( prinovan_Storage_Activity.this, prinovan_Start_Activity.class,true);
+                                }
+                            },100);
+                        }
+
+                        @Override
+                        public void onAdFailed() {
+                            super.onAdFailed();
+                            // A failed ad takes the same path as a closed one, so navigation never
+                            // depends on the ad loading.
+                            onAdClosed();
+                        }
+                    });
+
+            }
+        });
+        //check permission
+        if (xb.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+
+            Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
+            continueButton.setEnabled(true);
+        }
+    }
+    public final void requestStoragePermission(){
+
+            // Both storage permissions are requested together, but only when xb.a returns -1 for
+            // the write one.
+            if (xb.a(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+            ==-1) {
+                requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                                "android.permission.READ_EXTERNAL_STORAGE"},
+                        100);
+            }
+            else {
+
+                Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
+                iconenable.setBounds(0, 0, 60, 60);
+            }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,  String[] permissions,  int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode==100) {
+            // Only the first result is checked, which is WRITE_EXTERNAL_STORAGE given the order in
+            // the request. The READ result is ignored.
+            if (grantResults.length > 0
+                    && grantResults[0]
+                    == PackageManager.PERMISSION_GRANTED) {
+                // The button is enabled only if xb.a also returns 0 afterwards. A grant followed
+                // by a non-zero result does nothing.
+                if (xb.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
+                    continueButton.setBackgroundResource(R.drawable.btn1);
+                    continueButton.setEnabled(true);
+                }
+
+            }
+
+            else {
+                Toast.makeText(this, "MicroPhone permission denied",
+                        Toast.LENGTH_LONG)
+                        .show();
+            }
+        }
+    }
+
+
+}
