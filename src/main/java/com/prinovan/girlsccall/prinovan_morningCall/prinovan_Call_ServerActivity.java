@@ -10,7 +10,7 @@ import com.prinovan.girlsccall.prinovan_nightCall.guid1;
 
 import defpackage.BaseActivity;
 import defpackage.InterstitialAdHelper;
-import defpackage.ActivityLauncher;
+import defpackage.Navigator;
 import defpackage.AdContainerHelper;
 import defpackage.AdCallback;
 
@@ -47,7 +47,7 @@ public class prinovan_Call_ServerActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ActivityLauncher.launch(prinovan_Call_ServerActivity.this, guid1.class, true);
+                        Navigator.openActivity(prinovan_Call_ServerActivity.this, guid1.class, true);
                     }
 
                 }, 100L);
@@ -69,7 +69,7 @@ public class prinovan_Call_ServerActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ActivityLauncher.launch(prinovan_Call_ServerActivity.this, guid1.class, true);
+                        Navigator.openActivity(prinovan_Call_ServerActivity.this, guid1.class, true);
                     }
 
                 }, 100L);
@@ -89,7 +89,7 @@ public class prinovan_Call_ServerActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ActivityLauncher.launch(prinovan_Call_ServerActivity.this, guid1.class, true);
+                        Navigator.openActivity(prinovan_Call_ServerActivity.this, guid1.class, true);
                     }
 
                 }, 100L);
@@ -109,7 +109,7 @@ public class prinovan_Call_ServerActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ActivityLauncher.launch(prinovan_Call_ServerActivity.this, guid1.class, true);
+                        Navigator.openActivity(prinovan_Call_ServerActivity.this, guid1.class, true);
                     }
 
                 }, 100L);

@@ -11,14 +11,13 @@ import android.widget.Toast;
 
 import com.prinovan.girlsccall.R;
 
-import defpackage.BannerType;
+import defpackage.BannerSize;
 import defpackage.BaseActivity;
 import defpackage.BannerAdHelper;
 import defpackage.InterstitialAdHelper;
-import defpackage.ActivityLauncher;
+import defpackage.Navigator;
 import defpackage.AdContainerHelper;
 import defpackage.AdCallback;
-import defpackage.PermissionHelper;
 
 /**
  * Camera permission step. Continue stays disabled until CAMERA is granted, then leads to
@@ -37,7 +36,7 @@ public class prinovan_Camera_Activity extends BaseActivity {
      * onRequestPermissionsResult.
      */
     public final void checkCameraPermission() {
-        if (PermissionHelper.checkPermission(this, android.Manifest.permission.CAMERA) == -1) {
+        if (checkSelfPermission(android.Manifest.permission.CAMERA) == -1) {
             requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 100);
         } else {
             getResources().getDrawable(R.drawable.ic_check).setBounds(0, 0, 60, 60);
@@ -56,7 +55,7 @@ public class prinovan_Camera_Activity extends BaseActivity {
         adManager.attachTo((ViewGroup) findViewById(R.id.ad_view_container));
         adManager.load();
         bottomBannerAd = new BannerAdHelper(this);
-        bottomBannerAd.load((ViewGroup) findViewById(R.id.banner_ad_bottom), BannerType.SMART_BANNER);
+        bottomBannerAd.load((ViewGroup) findViewById(R.id.banner_ad_bottom), BannerSize.SMART_BANNER);
         interstitialAd = new InterstitialAdHelper(this);
         cameraPermissionView = (ImageView) findViewById(R.id.btn_camera_permission);
         cameraPermissionView.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +84,7 @@ public class prinovan_Camera_Activity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ActivityLauncher.launch(prinovan_Camera_Activity.this, prinovan_Micro_Phone_Activity.class, true);
+                                Navigator.openActivity(prinovan_Camera_Activity.this, prinovan_Micro_Phone_Activity.class, true);
                             }
 
                         }, 100L);
@@ -104,7 +103,7 @@ public class prinovan_Camera_Activity extends BaseActivity {
 
         // 0 is PERMISSION_GRANTED. This covers entering the screen with the permission already
         // held, when no request result will ever arrive.
-        if (PermissionHelper.checkPermission(this, "android.permission.CAMERA") == 0) {
+        if (checkSelfPermission("android.permission.CAMERA") == 0) {
             getResources().getDrawable(R.drawable.ic_check);
             continueButton.setEnabled(true);
             continueButton.setBackgroundResource(R.drawable.btn1);
@@ -121,7 +120,7 @@ public class prinovan_Camera_Activity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 // Re-reads the current permission state before enabling continue, rather than
                 // trusting grantResults alone.
-                if (PermissionHelper.checkPermission(this, "android.permission.CAMERA") == 0) {
+                if (checkSelfPermission("android.permission.CAMERA") == 0) {
                     getResources().getDrawable(R.drawable.ic_check);
                     continueButton.setEnabled(true);
                     continueButton.setBackgroundResource(R.drawable.btn1);

@@ -8,13 +8,11 @@ import android.widget.Button;
 
 import com.prinovan.girlsccall.R;
 
-import defpackage.PermissionRequester;
 import defpackage.BaseActivity;
 import defpackage.InterstitialAdHelper;
-import defpackage.ActivityLauncher;
+import defpackage.Navigator;
 import defpackage.AdContainerHelper;
 import defpackage.AdCallback;
-import defpackage.PermissionHelper;
 
 /**
  * Permission prompt screen. The allow button always leads on to prinovan_Camera_Activity after the
@@ -25,19 +23,19 @@ public class prinovan_Check_Activity extends BaseActivity {
     public AdContainerHelper adManager;
     public InterstitialAdHelper interstitialAd;
     public final boolean hasInternetPermission() {
-        return PermissionHelper.checkPermission(this, android.Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED;
+        return checkSelfPermission(android.Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED;
     }
     public final boolean hasAccessNetworkStatePermission() {
-        return PermissionHelper.checkPermission(this, android.Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
+        return checkSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
     }
     public final boolean hasChangeNetworkStatePermission() {
-        return PermissionHelper.checkPermission(this, android.Manifest.permission.CHANGE_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
+        return checkSelfPermission(android.Manifest.permission.CHANGE_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
     }
     public final boolean hasBluetoothPermission() {
-        return PermissionHelper.checkPermission(this, android.Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED;
+        return checkSelfPermission(android.Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED;
     }
     public final boolean hasCapturePermission() {
-        return PermissionHelper.checkPermission(this, android.Manifest.permission.CAPTURE_VIDEO_OUTPUT) == PackageManager.PERMISSION_GRANTED;
+        return checkSelfPermission(android.Manifest.permission.CAPTURE_VIDEO_OUTPUT) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void requestRequiredPermissions() {
@@ -45,7 +43,7 @@ public class prinovan_Check_Activity extends BaseActivity {
         // class does not override onRequestPermissionsResult, so the answer does not change this
         // screen.
         if (!hasInternetPermission() || !hasAccessNetworkStatePermission() || !hasChangeNetworkStatePermission() || !hasBluetoothPermission() || !hasCapturePermission()) {
-            PermissionRequester.requestPermissions(this, new String[]{android.Manifest.permission.CHANGE_NETWORK_STATE, android.Manifest.permission.BLUETOOTH, android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.CAPTURE_VIDEO_OUTPUT}, 1);
+            requestPermissions(new String[]{android.Manifest.permission.CHANGE_NETWORK_STATE, android.Manifest.permission.BLUETOOTH, android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.CAPTURE_VIDEO_OUTPUT}, 1);
         }
     }
 
@@ -73,7 +71,7 @@ public class prinovan_Check_Activity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ActivityLauncher.launch(prinovan_Check_Activity.this, prinovan_Camera_Activity.class, true);
+                        Navigator.openActivity(prinovan_Check_Activity.this, prinovan_Camera_Activity.class, true);
                     }
 
                 }, 100L);

@@ -11,14 +11,13 @@ import android.widget.Toast;
 
 import com.prinovan.girlsccall.R;
 
-import defpackage.BannerType;
+import defpackage.BannerSize;
 import defpackage.BaseActivity;
 import defpackage.BannerAdHelper;
 import defpackage.InterstitialAdHelper;
-import defpackage.ActivityLauncher;
+import defpackage.Navigator;
 import defpackage.AdContainerHelper;
 import defpackage.AdCallback;
-import defpackage.PermissionHelper;
 
 /**
  * Microphone permission step. Continue stays disabled until RECORD_AUDIO is granted, then leads to
@@ -36,7 +35,7 @@ public class prinovan_Micro_Phone_Activity extends BaseActivity {
      * activity receives only its own results.
      */
     public final void checkMicrophonePermission() {
-        if (PermissionHelper.checkPermission(this, android.Manifest.permission.RECORD_AUDIO) == -1) {
+        if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == -1) {
             requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, 100);
         } else {
             getResources().getDrawable(R.drawable.ic_check).setBounds(0, 0, 60, 60);
@@ -55,7 +54,7 @@ public class prinovan_Micro_Phone_Activity extends BaseActivity {
         adManager.attachTo((ViewGroup) findViewById(R.id.ad_view_container));
         adManager.load();
         bottomBannerAd = new BannerAdHelper(this);
-        bottomBannerAd.load((ViewGroup) findViewById(R.id.banner_ad_bottom), BannerType.SMART_BANNER);
+        bottomBannerAd.load((ViewGroup) findViewById(R.id.banner_ad_bottom), BannerSize.SMART_BANNER);
         interstitialAd = new InterstitialAdHelper(this);
         permissionView = findViewById(R.id.btn_permission);
         ImageView tickImageView = findViewById(R.id.id_img_tick);
@@ -85,7 +84,7 @@ public class prinovan_Micro_Phone_Activity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ActivityLauncher.launch(prinovan_Micro_Phone_Activity.this, prinovan_Storage_Activity.class, true);
+                                Navigator.openActivity(prinovan_Micro_Phone_Activity.this, prinovan_Storage_Activity.class, true);
                             }
 
                         }, 100L);
@@ -103,7 +102,7 @@ public class prinovan_Micro_Phone_Activity extends BaseActivity {
 
         // 0 is PERMISSION_GRANTED. This handles entering with the permission already held, when
         // onRequestPermissionsResult will not be called.
-        if (PermissionHelper.checkPermission(this, android.Manifest.permission.RECORD_AUDIO) == 0) {
+        if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == 0) {
             getResources().getDrawable(R.drawable.ic_check);
             continueButton.setEnabled(true);
             continueButton.setBackgroundResource(R.drawable.btn1);
@@ -119,7 +118,7 @@ public class prinovan_Micro_Phone_Activity extends BaseActivity {
             // shows the toast.
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 // Confirms the live permission state before enabling continue.
-                if (PermissionHelper.checkPermission(this, android.Manifest.permission.RECORD_AUDIO) == 0) {
+                if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == 0) {
                     getResources().getDrawable(R.drawable.ic_check);
                     continueButton.setEnabled(true);
                     continueButton.setBackgroundResource(R.drawable.btn1);

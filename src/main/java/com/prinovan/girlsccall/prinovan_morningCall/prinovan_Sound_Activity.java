@@ -11,21 +11,20 @@ import android.widget.Toast;
 
 import com.prinovan.girlsccall.R;
 
-import defpackage.AdViewHelper;
+import defpackage.AdContainerHelper;
 import defpackage.BannerAdHelper;
 import defpackage.BannerSize;
+import defpackage.BaseActivity;
 import defpackage.Navigator;
-import defpackage.k0;
-import defpackage.xb;
 
 /**
  * Screen with one tappable row and a continue button. The button starts disabled and is enabled
  * once xb.a reports 0 for MODIFY_AUDIO_SETTINGS, either at start or after a granted request.
  */
-public class prinovan_Sound_Activity extends k0 {
+public class prinovan_Sound_Activity extends BaseActivity {
     public Button continueButton;
     public TextView soundPermissionView;
-    public AdViewHelper adLoader;
+    public AdContainerHelper adLoader;
     public BannerAdHelper bannerLoader;
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -38,7 +37,7 @@ public class prinovan_Sound_Activity extends k0 {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 // Even when granted, the row and button change only if xb.a also gives 0 now.
                 // Otherwise it returns silently, with no toast.
-                if (xb.a(this, "android.permission.MODIFY_AUDIO_SETTINGS") == 0) {
+                if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == 0) {
                     Drawable iconEnable = getResources().getDrawable(R.drawable.ic_check);
                     soundPermissionView.setCompoundDrawablesWithIntrinsicBounds(iconEnable, null, null, null);
                     continueButton.setBackgroundResource(R.drawable.btn1);
@@ -54,7 +53,7 @@ public class prinovan_Sound_Activity extends k0 {
     public final void requestSoundPermission(){
         // The request is made only for -1. For any other result the row just gets the check icon,
         // and the button is not touched here.
-        if (xb.a(this, "android.permission.MODIFY_AUDIO_SETTINGS") == -1) {
+        if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == -1) {
             requestPermissions(new String[]{"android.permission.MODIFY_AUDIO_SETTINGS"}, 100);
             return;
         }
@@ -69,11 +68,11 @@ public class prinovan_Sound_Activity extends k0 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vcsound);
-        adLoader = new AdViewHelper(this);
+        adLoader = new AdContainerHelper(this);
         adLoader.attachTo((ViewGroup) findViewById(R.id.ad_view_container));
-        adLoader.loadAd();
+        adLoader.load();
         bannerLoader = new BannerAdHelper(this);
-        bannerLoader.loadBanner(findViewById(R.id.banner_ad_bottom), BannerSize.SMART_BANNER);
+        bannerLoader.load(findViewById(R.id.banner_ad_bottom), BannerSize.SMART_BANNER);
         soundPermissionView = findViewById(R.id.btn_sound_permission);
         soundPermissionView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -94,7 +93,7 @@ public class prinovan_Sound_Activity extends k0 {
         });
         // Covers a return visit where nothing needs requesting, so the row is already ticked and
         // continue works at once.
-        if (xb.a(this, "android.permission.MODIFY_AUDIO_SETTINGS") == 0) {
+        if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == 0) {
             Drawable iconEnable = getResources().getDrawable(R.drawable.ic_check);
             soundPermissionView.setCompoundDrawablesWithIntrinsicBounds(iconEnable, null, null, null);
             continueButton.setEnabled(true);

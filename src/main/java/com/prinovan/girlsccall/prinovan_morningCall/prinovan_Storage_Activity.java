@@ -15,24 +15,23 @@ import com.prinovan.girlsccall.R;
 import com.prinovan.girlsccall.prinovan_nightCall.prinovan_Start_Activity;
 
 import defpackage.AdCallback;
-import defpackage.AdViewHelper;
+import defpackage.AdContainerHelper;
 import defpackage.BannerAdHelper;
 import defpackage.BannerSize;
+import defpackage.BaseActivity;
 import defpackage.InterstitialAdHelper;
 import defpackage.Navigator;
 import defpackage.PrefKeys;
 import defpackage.Prefs;
-import defpackage.k0;
-import defpackage.xb;
 
 /**
  * Screen asking for storage access. Continue stores a completion flag and, after an interstitial,
  * opens the start screen.
  */
-public class prinovan_Storage_Activity extends k0 {
+public class prinovan_Storage_Activity extends BaseActivity {
     public Button continueButton;
     public ImageView permissionButton;
-    public AdViewHelper adLoader;
+    public AdContainerHelper adLoader;
     public BannerAdHelper bannerLoader;
     public InterstitialAdHelper interstitialAd;
 
@@ -40,12 +39,12 @@ public class prinovan_Storage_Activity extends k0 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vcstorage);
-        adLoader=new AdViewHelper(this);
+        adLoader=new AdContainerHelper(this);
             adLoader.attachTo((ViewGroup) findViewById(R.id.ad_view_container));
-            adLoader.loadAd();
+            adLoader.load();
 
         bannerLoader=new BannerAdHelper(this);
-        bannerLoader.loadBanner(findViewById(R.id.banner_ad_bottom),BannerSize.SMART_BANNER);
+        bannerLoader.load(findViewById(R.id.banner_ad_bottom),BannerSize.SMART_BANNER);
 
         interstitialAd=new InterstitialAdHelper(this);
 
@@ -67,8 +66,8 @@ public class prinovan_Storage_Activity extends k0 {
             public void onClick(View view) {
                 // The flag is saved before the ad is shown. It stays set even if the user never
                 // reaches the next screen.
-                Prefs.putBoolean(PrefKeys.STORAGE_PERMISSION_DONE, true);
-                    interstitialAd.showAd(new AdCallback(){
+                Prefs.putBoolean(PrefKeys.CHECK_COMPLETED, true);
+                    interstitialAd.show(new AdCallback(){
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -94,7 +93,7 @@ public class prinovan_Storage_Activity extends k0 {
             }
         });
         //check permission
-        if (xb.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
 
             Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
             continueButton.setEnabled(true);
@@ -104,7 +103,7 @@ public class prinovan_Storage_Activity extends k0 {
 
             // Both storage permissions are requested together, but only when xb.a returns -1 for
             // the write one.
-            if (xb.a(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
             ==-1) {
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE"},
@@ -135,7 +134,7 @@ public class prinovan_Storage_Activity extends k0 {
                     == PackageManager.PERMISSION_GRANTED) {
                 // The button is enabled only if xb.a also returns 0 afterwards. A grant followed
                 // by a non-zero result does nothing.
-                if (xb.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
                     continueButton.setBackgroundResource(R.drawable.btn1);
                     continueButton.setEnabled(true);
@@ -144,7 +143,7 @@ public class prinovan_Storage_Activity extends k0 {
             }
 
             else {
-                Toast.makeText(this, "MicroPhone permission denied",
+                Toast.makeText(this, "Storage permission denied",
                         Toast.LENGTH_LONG)
                         .show();
             }

@@ -12,22 +12,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.prinovan.girlsccall.ConnectActivity;
 import com.prinovan.girlsccall.R;
 import com.prinovan.girlsccall.prinovan_nightCall.guid1;
 
+import defpackage.BaseActivity;
 import defpackage.InterstitialAdHelper;
 import defpackage.Navigator;
 import defpackage.Prefs;
-import defpackage.fs;
-import defpackage.gr;
-import defpackage.hs;
-import defpackage.k0;
-import defpackage.mr;
-import defpackage.nr;
-import defpackage.or;
 import defpackage.yw;
 
 import java.util.Random;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * opens ConnectActivity, or guid1 if the reply cannot be read.
  */
 @SuppressLint({"NewApi", "WrongKeyManager", "ResourceType"})
-public class prinovan_VidCall_Connect_Activity extends k0 {
+public class prinovan_VidCall_Connect_Activity extends BaseActivity {
 
     public TextView searchNumberText;
     public SimpleDraweeView searchBackground;
@@ -49,7 +49,7 @@ public class prinovan_VidCall_Connect_Activity extends k0 {
     public ImageView webpView3;
     public ValueAnimator numberAnimator;
 
-    public nr requestQueue;
+    public RequestQueue requestQueue;
     // Created during construction on the UI thread, so the repeat tasks posted through it run
     // there.
     public Handler handler = new Handler();
@@ -137,11 +137,11 @@ public class prinovan_VidCall_Connect_Activity extends k0 {
 
             @Override
             public void onFinish() {
-                requestQueue = hs.a(prinovan_VidCall_Connect_Activity.this);
+                requestQueue = Volley.newRequestQueue(prinovan_VidCall_Connect_Activity.this);
                 String networkUrl = Prefs.getString("networkUrl");
-                mr<String> connectRequest = new fs(0, networkUrl, new or.b<String>() {
+                Request<String> connectRequest = new StringRequest(0, networkUrl, new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         try{
                             JSONObject responseObj = new JSONObject(response);
 
@@ -155,16 +155,16 @@ public class prinovan_VidCall_Connect_Activity extends k0 {
                             Navigator.openActivity(prinovan_VidCall_Connect_Activity.this, guid1.class, true);
                         }
                     }
-                }, new or.a() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         // On a request error only a toast is shown. The screen stays and nothing
                         // is retried here.
                         Toast.makeText(prinovan_VidCall_Connect_Activity.this, "error", Toast.LENGTH_SHORT).show();
                     }
                 });
-                connectRequest.R(new gr(10000, 0, 1.0f));
-                requestQueue.a(connectRequest);
+                connectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+                requestQueue.add(connectRequest);
 
             }
         };

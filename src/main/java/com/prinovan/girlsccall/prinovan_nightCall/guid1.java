@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.prinovan.girlsccall.R;
 import com.prinovan.girlsccall.prinovan_morningCall.prinovan_VidCall_Connect_Activity;
 
-import defpackage.ActivityNavigator;
 import defpackage.AdCallback;
-import defpackage.BannerAdManager;
+import defpackage.AdContainerHelper;
+import defpackage.BannerAdHelper;
 import defpackage.BannerSize;
 import defpackage.BaseActivity;
-import defpackage.InterstitialAdManager;
-import defpackage.NativeAdManager;
+import defpackage.InterstitialAdHelper;
+import defpackage.Navigator;
 
 import java.util.Random;
 
@@ -28,9 +28,9 @@ import java.util.Random;
 @SuppressLint({"NewApi", "WrongKeyManager", "ResourceType"})
 public class guid1 extends BaseActivity {
     public TextView continueButton, numberText;
-    public InterstitialAdManager interstitialAd;
-    public BannerAdManager bannerAd;
-    public NativeAdManager nativeAd;
+    public InterstitialAdHelper interstitialAd;
+    public BannerAdHelper bannerAd;
+    public AdContainerHelper nativeAd;
 
     public Handler handler = new Handler();
 
@@ -45,12 +45,12 @@ public class guid1 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guid1);
 
-        nativeAd = new NativeAdManager(this);
-        nativeAd.attach(findViewById(R.id.ad_view_container));
+        nativeAd = new AdContainerHelper(this);
+        nativeAd.attachTo(findViewById(R.id.ad_view_container));
         nativeAd.load();
-        bannerAd = new BannerAdManager(this);
-        bannerAd.show(findViewById(R.id.banner_ad_bottom), BannerSize.SMART_BANNER);
-        interstitialAd = new InterstitialAdManager(this);
+        bannerAd = new BannerAdHelper(this);
+        bannerAd.load(findViewById(R.id.banner_ad_bottom), BannerSize.SMART_BANNER);
+        interstitialAd = new InterstitialAdHelper(this);
 
         // numberText must be assigned before startIntroAnimation runs, because its animators write
         // into it and resumeCounting parses it back.
@@ -65,7 +65,7 @@ public class guid1 extends BaseActivity {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();
-                        ActivityNavigator.launch(guid1.this, prinovan_VidCall_Connect_Activity.class, true);
+                        Navigator.openActivity(guid1.this, prinovan_VidCall_Connect_Activity.class, true);
                     }
 
                     @Override

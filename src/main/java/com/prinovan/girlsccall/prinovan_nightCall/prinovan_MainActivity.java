@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import com.prinovan.girlsccall.R;
 import com.prinovan.girlsccall.prinovan_morningCall.prinovan_Call_ServerActivity;
 
-import defpackage.ActivityNavigator;
 import defpackage.AdCallback;
-import defpackage.BannerAdManager;
+import defpackage.AdContainerHelper;
+import defpackage.BannerAdHelper;
 import defpackage.BannerSize;
 import defpackage.BaseActivity;
-import defpackage.InterstitialAdManager;
-import defpackage.NativeAdManager;
+import defpackage.InterstitialAdHelper;
+import defpackage.Navigator;
 import defpackage.NetworkUtils;
 
 @SuppressLint({"NewApi", "WrongKeyManager", "ResourceType"})
@@ -26,21 +26,21 @@ public class prinovan_MainActivity extends BaseActivity {
     public Dialog networkDialog, pendingDialog;
     public LinearLayout maleLayout, allLayout, femaleLayout;  // Radio buttons
     public Button startButton;
-    public InterstitialAdManager interstitialAd;
-    public BannerAdManager bannerAd;
-    public NativeAdManager nativeAd;
+    public InterstitialAdHelper interstitialAd;
+    public BannerAdHelper bannerAd;
+    public AdContainerHelper nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        nativeAd = new NativeAdManager(this);
-        nativeAd.attach(findViewById(R.id.ad_view_container));
+        nativeAd = new AdContainerHelper(this);
+        nativeAd.attachTo(findViewById(R.id.ad_view_container));
         nativeAd.load();
-        bannerAd = new BannerAdManager(this);
-        bannerAd.show(findViewById(R.id.banner_ad_bottom), BannerSize.SMART_BANNER);
-        interstitialAd = new InterstitialAdManager(this);
+        bannerAd = new BannerAdHelper(this);
+        bannerAd.load(findViewById(R.id.banner_ad_bottom), BannerSize.SMART_BANNER);
+        interstitialAd = new InterstitialAdHelper(this);
 
         // The network check runs once, in onCreate. Later connectivity changes do not reopen the
         // dialog.
@@ -109,7 +109,7 @@ public class prinovan_MainActivity extends BaseActivity {
                             @Override
                             public void run() {
 
-                                ActivityNavigator.launch(prinovan_MainActivity.this, prinovan_Call_ServerActivity.class, true);
+                                Navigator.openActivity(prinovan_MainActivity.this, prinovan_Call_ServerActivity.class, true);
                             }
                         }, 100);
 

@@ -16,13 +16,11 @@ import android.widget.TextView;
 
 import com.prinovan.girlsccall.R;
 
-import defpackage.ActivityNavigator;
-import defpackage.ActivityPermissions;
 import defpackage.AdCallback;
+import defpackage.AdContainerHelper;
 import defpackage.BaseActivity;
-import defpackage.ContextPermissions;
-import defpackage.InterstitialAdManager;
-import defpackage.NativeAdManager;
+import defpackage.InterstitialAdHelper;
+import defpackage.Navigator;
 import defpackage.NetworkUtils;
 import defpackage.PrefKeys;
 import defpackage.Prefs;
@@ -34,9 +32,9 @@ public class prinovan_Start_Activity extends BaseActivity {
             thirdImageOne, thirdImageTwo;
     public Dialog networkDialog, pendingDialog;
     public Context context;
-    public InterstitialAdManager interstitialAd;
+    public InterstitialAdHelper interstitialAd;
     public TextView continueText;
-    public NativeAdManager nativeAd;
+    public AdContainerHelper nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,10 +98,10 @@ public class prinovan_Start_Activity extends BaseActivity {
         // reads this field.
         context = this;
         getSharedPreferences("mypref", 0);
-        nativeAd = new NativeAdManager(this);
-        nativeAd.attach(findViewById(R.id.ad_view_container));
+        nativeAd = new AdContainerHelper(this);
+        nativeAd.attachTo(findViewById(R.id.ad_view_container));
         nativeAd.load();
-        interstitialAd = new InterstitialAdManager(this);
+        interstitialAd = new InterstitialAdHelper(this);
         continueText = findViewById(R.id.tv_continue);
         continueText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,7 +111,7 @@ public class prinovan_Start_Activity extends BaseActivity {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();
-                        ActivityNavigator.open(prinovan_Start_Activity.this, prinovan_MainActivity.class);
+                        Navigator.openActivity(prinovan_Start_Activity.this, prinovan_MainActivity.class, false);
                     }
                     @Override
                     public void onAdFailed() {
@@ -160,7 +158,7 @@ public class prinovan_Start_Activity extends BaseActivity {
                 !hasWriteStoragePermission() ||
                 !hasCaptureVideoPermission() ||
                 !hasReadStoragePermission()) {
-            ActivityPermissions.requestPermissions(this, new String[]{
+            requestPermissions(new String[]{
                             Manifest.permission.CAMERA,
                             Manifest.permission.CHANGE_NETWORK_STATE,
                             Manifest.permission.MODIFY_AUDIO_SETTINGS,
@@ -177,43 +175,43 @@ public class prinovan_Start_Activity extends BaseActivity {
     }
 
     public final boolean hasInternetPermission() {
-        return ContextPermissions.checkSelfPermission(context, Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasAccessNetworkPermission() {
-        return ContextPermissions.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasCameraPermission() {
-        return ContextPermissions.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasChangeNetworkStatePermission() {
-        return ContextPermissions.checkSelfPermission(context, Manifest.permission.CHANGE_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission(Manifest.permission.CHANGE_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasModifyAudioPermission() {
-        return ContextPermissions.checkSelfPermission(context, Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission(Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasRecordAudioPermission() {
-        return ContextPermissions.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasBluetoothPermission() {
-        return ContextPermissions.checkSelfPermission(context, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission(Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasWriteStoragePermission() {
-        return ContextPermissions.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasCaptureVideoPermission() {
-        return ContextPermissions.checkSelfPermission(context, "android.permission.CAPTURE_VIDEO_OUTPUT") == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission("android.permission.CAPTURE_VIDEO_OUTPUT") == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasReadStoragePermission() {
-        return ContextPermissions.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     // Only one network dialog is kept: a showing one is dismissed before the new one replaces it.

@@ -10,10 +10,10 @@ import com.prinovan.girlsccall.R;
 import com.prinovan.girlsccall.prinovan_morningCall.prinovan_Check_Activity;
 import com.prinovan.girlsccall.register.prinovanUseroActivity;
 
-import defpackage.ActivityNavigator;
 import defpackage.AdCallback;
 import defpackage.BaseActivity;
-import defpackage.InterstitialAdManager;
+import defpackage.InterstitialAdHelper;
+import defpackage.Navigator;
 import defpackage.PrefKeys;
 import defpackage.Prefs;
 import defpackage.UpdateFlowMode;
@@ -23,7 +23,7 @@ import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
 public class prinovan_login_Activity extends BaseActivity {
 
     public InAppUpdateManager updateManager;
-    public InterstitialAdManager interstitialAd;
+    public InterstitialAdHelper interstitialAd;
     public TextView startButton;
 
     @Override
@@ -60,7 +60,7 @@ public class prinovan_login_Activity extends BaseActivity {
                 UpdateFlowMode.IMMEDIATE);
         updateManager.m();
 
-        interstitialAd = new InterstitialAdManager(this);
+        interstitialAd = new InterstitialAdHelper(this);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,12 +76,12 @@ public class prinovan_login_Activity extends BaseActivity {
                             @Override
                             public void run() {
                                 if (!Prefs.getBoolean(PrefKeys.USER_REGISTERED))
-                                    ActivityNavigator.launch(prinovan_login_Activity.this, prinovanUseroActivity.class, false);
+                                    Navigator.openActivity(prinovan_login_Activity.this, prinovanUseroActivity.class, false);
                                 else {
                                     if (!Prefs.getBoolean(PrefKeys.CHECK_COMPLETED))
-                                        ActivityNavigator.launch(prinovan_login_Activity.this, prinovan_Check_Activity.class, false);
+                                        Navigator.openActivity(prinovan_login_Activity.this, prinovan_Check_Activity.class, false);
                                     else
-                                        ActivityNavigator.launch(prinovan_login_Activity.this, prinovan_Start_Activity.class, false);
+                                        Navigator.openActivity(prinovan_login_Activity.this, prinovan_Start_Activity.class, false);
                                 }
                             }
                         }, 50);
