@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.prinovan.girlsccall.prinovan_morningCall.prinovan_VidCall_Connect_Activity;
@@ -18,34 +18,21 @@ import defpackage.Prefs;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import server.RoomServer;
 
 /** The searching screen asks the "networkUrl" setting for a room once it has been 7 s in front. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchingTest {
+public class SearchingTest extends Screens {
     private HttpServer replyServer;
     private final AtomicInteger requests = new AtomicInteger();
-
-    // Frames run only as the test moves the clock; else the counter animation would carry the
-    // clock past the 7 s as soon as the screen shows.
-    @Before
-    public void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
-    }
 
     @After
     public void stopServer() {
@@ -71,16 +58,12 @@ public class SearchingTest {
         pointAt(replyServer.getAddress().getPort());
     }
 
-    private static void idle(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
     // Runs the main looper, frames included, while the request and its reply cross threads,
     // until done or 5 s.
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            idle(10);
         }
     }
 
@@ -96,12 +79,28 @@ public class SearchingTest {
     }
 
     @Test
+    public void counterAndImagesAnimate() {
+        prinovan_VidCall_Connect_Activity activity = Robolectric.setupActivity(prinovan_VidCall_Connect_Activity.class);
+        View[] images = {activity.webpView1, activity.webpView2, activity.webpView3};
+        for (View image : images) {
+            assertEquals(View.INVISIBLE, image.getVisibility());
+        }
+        idle(4200);
+        for (View image : images) {
+            assertEquals(View.VISIBLE, image.getVisibility());
+        }
+        int counted = Integer.parseInt(activity.searchNumberText.getText().toString());
+        assertTrue(counted >= 0 && counted < 498);
+        assertTrue(activity.numberAnimator.isRunning());
+    }
+
+    @Test
     public void roomFromServerOpensCall() throws Exception {
         RoomServer roomServer = new RoomServer(0);
         try {
             pointAt(roomServer.port());
             prinovan_VidCall_Connect_Activity activity = Robolectric.setupActivity(prinovan_VidCall_Connect_Activity.class);
-            idle(7);
+            idle(7000);
             Intent next = waitForNext(activity);
             assertEquals(ConnectActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(roomServer.waitingRoom, next.getStringExtra("roomid"));
@@ -115,7 +114,7 @@ public class SearchingTest {
     public void replyWithoutRoomOpensGuid1() throws Exception {
         serve("{}");
         prinovan_VidCall_Connect_Activity activity = Robolectric.setupActivity(prinovan_VidCall_Connect_Activity.class);
-        idle(7);
+        idle(7000);
         assertEquals(guid1.class.getName(), waitForNext(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -128,7 +127,7 @@ public class SearchingTest {
         }
         pointAt(closedPort);
         prinovan_VidCall_Connect_Activity activity = Robolectric.setupActivity(prinovan_VidCall_Connect_Activity.class);
-        idle(7);
+        idle(7000);
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("error", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -140,14 +139,14 @@ public class SearchingTest {
         serve("{}");
         ActivityController<prinovan_VidCall_Connect_Activity> controller =
                 Robolectric.buildActivity(prinovan_VidCall_Connect_Activity.class).setup();
-        idle(5);
+        idle(5000);
         controller.pause();
-        idle(10);
+        idle(10000);
         assertNoRequest();
         controller.resume();
-        idle(6);
+        idle(6000);
         assertNoRequest();
-        idle(1);
+        idle(1000);
         waitUntil(() -> requests.get() > 0);
         assertEquals(1, requests.get());
     }
@@ -156,10 +155,10 @@ public class SearchingTest {
     public void backCancelsTimerAndCloses() throws Exception {
         serve("{}");
         prinovan_VidCall_Connect_Activity activity = Robolectric.setupActivity(prinovan_VidCall_Connect_Activity.class);
-        idle(3);
+        idle(3000);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        idle(10);
+        idle(10000);
         assertNoRequest();
     }
 

@@ -2,9 +2,6 @@ package com.prinovan.girlsccall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.prinovan.girlsccall.prinovan_morningCall.prinovan_first_Splash_Activity;
 import com.prinovan.girlsccall.prinovan_nightCall.prinovan_login_Activity;
@@ -14,18 +11,15 @@ import defpackage.PrefKeys;
 import defpackage.Prefs;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashTest {
+public class SplashTest extends Screens {
 
+    // The launcher asks consent and loads the app-open ad through their stand-ins, then moves on.
     private static String nextScreen() {
         prinovan_first_Splash_Activity splash = Robolectric.setupActivity(prinovan_first_Splash_Activity.class);
         assertTrue(splash.isFinishing());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        return next.getComponent().getClassName();
+        return next(splash);
     }
 
     @Test
