@@ -19,7 +19,7 @@ import defpackage.Navigator;
 
 /**
  * Screen with one tappable row and a continue button. The button starts disabled and is enabled
- * once xb.a reports 0 for MODIFY_AUDIO_SETTINGS, either at start or after a granted request.
+ * once checkSelfPermission reports 0 for MODIFY_AUDIO_SETTINGS, either at start or after a granted request.
  */
 public class prinovan_Sound_Activity extends BaseActivity {
     public Button continueButton;
@@ -35,7 +35,7 @@ public class prinovan_Sound_Activity extends BaseActivity {
             // An empty array means the request was interrupted. It is treated like a denial and
             // shows the toast.
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                // Even when granted, the row and button change only if xb.a also gives 0 now.
+                // Even when granted, the row and button change only if checkSelfPermission also gives 0 now.
                 // Otherwise it returns silently, with no toast.
                 if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == 0) {
                     Drawable iconEnable = getResources().getDrawable(R.drawable.ic_check);

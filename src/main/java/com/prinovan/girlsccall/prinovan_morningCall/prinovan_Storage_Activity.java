@@ -101,7 +101,7 @@ public class prinovan_Storage_Activity extends BaseActivity {
     }
     public final void requestStoragePermission(){
 
-            // Both storage permissions are requested together, but only when xb.a returns -1 for
+            // Both storage permissions are requested together, but only when checkSelfPermission returns -1 for
             // the write one.
             if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
             ==-1) {
@@ -132,7 +132,7 @@ public class prinovan_Storage_Activity extends BaseActivity {
             if (grantResults.length > 0
                     && grantResults[0]
                     == PackageManager.PERMISSION_GRANTED) {
-                // The button is enabled only if xb.a also returns 0 afterwards. A grant followed
+                // The button is enabled only if checkSelfPermission also returns 0 afterwards. A grant followed
                 // by a non-zero result does nothing.
                 if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);

@@ -7,26 +7,18 @@ import android.util.Log;
 import defpackage.UpdateFlowMode;
 
 public class InAppUpdateManager {
-    public final int requestCode;
-    public boolean resumeUpdates;
-    public UpdateFlowMode mode;
 
-    public InAppUpdateManager(Activity activity, int requestCode) {
-        this.requestCode = requestCode;
-    }
-
-    /** Builds the manager for the activity; the update flow's result comes back under requestCode. */
+    /** Builds the manager for the activity; an update flow's result would come back under requestCode. */
     public static InAppUpdateManager e(Activity activity, int requestCode) {
-        return new InAppUpdateManager(activity, requestCode);
+        return new InAppUpdateManager();
     }
 
     /** Whether an update left half done is resumed. */
     public void u(boolean resume) {
-        resumeUpdates = resume;
     }
 
+    /** The kind of update flow to start. */
     public void q(UpdateFlowMode mode) {
-        this.mode = mode;
     }
 
     /** Checks the store for an update; there is none, so no update flow starts. */
