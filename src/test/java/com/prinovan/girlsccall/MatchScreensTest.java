@@ -26,6 +26,7 @@ import defpackage.Prefs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,6 +74,15 @@ public class MatchScreensTest extends Screens {
         idle(1000);
         assertNull(shownDialog());
         assertNull(shadowOf(start).getLastRequestedPermission());
+    }
+
+    // Turned within the first second: only the screen that now shows reminds.
+    @Test
+    public void startRemindsOnceWhenTurned() {
+        Robolectric.buildActivity(prinovan_Start_Activity.class).setup().pause().stop().destroy();
+        Robolectric.setupActivity(prinovan_Start_Activity.class);
+        idle(1000);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
@@ -130,5 +140,17 @@ public class MatchScreensTest extends Screens {
         }
         tap(guide, R.id.iv_continue);
         assertEquals(prinovan_VidCall_Connect_Activity.class.getName(), next(guide));
+    }
+
+    @Test
+    public void guid1StopsCountingWhenClosed() {
+        ActivityController<guid1> guide = Robolectric.buildActivity(guid1.class).setup();
+        idle(2000);
+        guide.pause().stop().destroy();
+        TextView number = guide.get().findViewById(R.id.tv_number);
+        // Every write, even of the same number, puts a new text in the view.
+        CharSequence shown = number.getText();
+        idle(5000);
+        assertSame(shown, number.getText());
     }
 }

@@ -41,6 +41,12 @@ public class guid1 extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guid1);
@@ -122,8 +128,12 @@ public class guid1 extends BaseActivity {
         valueAnimator.start();
     }
 
-    // After 1.5 s, moves the shown count up or down by less than 20, then repeats
+    // After 1.5 s, moves the shown count up or down by less than 20, then repeats until the
+    // activity is destroyed
     public final void resumeCounting() {
+        if (isDestroyed()) {
+            return;
+        }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -129,7 +129,7 @@ public class prinovan_Start_Activity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!Prefs.getBoolean(PrefKeys.REMINDER_SHOWN)) {
+                if (!isDestroyed() && !Prefs.getBoolean(PrefKeys.REMINDER_SHOWN)) {
                     showReminderDialog();
                 }
             }
