@@ -39,7 +39,7 @@ public class prinovan_Camera_Activity extends BaseActivity {
         if (checkSelfPermission(android.Manifest.permission.CAMERA) == -1) {
             requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 100);
         } else {
-            getResources().getDrawable(R.drawable.ic_check).setBounds(0, 0, 60, 60);
+            cameraPermissionView.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
         }
     }
 
@@ -104,7 +104,7 @@ public class prinovan_Camera_Activity extends BaseActivity {
         // 0 is PERMISSION_GRANTED. This covers entering the screen with the permission already
         // held, when no request result will ever arrive.
         if (checkSelfPermission("android.permission.CAMERA") == 0) {
-            getResources().getDrawable(R.drawable.ic_check);
+            cameraPermissionView.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
             continueButton.setEnabled(true);
             continueButton.setBackgroundResource(R.drawable.btn1);
         }
@@ -121,7 +121,7 @@ public class prinovan_Camera_Activity extends BaseActivity {
                 // Re-reads the current permission state before enabling continue, rather than
                 // trusting grantResults alone.
                 if (checkSelfPermission("android.permission.CAMERA") == 0) {
-                    getResources().getDrawable(R.drawable.ic_check);
+                    cameraPermissionView.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
                     continueButton.setEnabled(true);
                     continueButton.setBackgroundResource(R.drawable.btn1);
                 }

@@ -25,6 +25,7 @@ import defpackage.AdCallback;
  */
 public class prinovan_Micro_Phone_Activity extends BaseActivity {
     public ImageView permissionView;
+    public ImageView tickImageView;
     public Button continueButton;
     public AdContainerHelper adManager;
     public BannerAdHelper bottomBannerAd;
@@ -38,7 +39,7 @@ public class prinovan_Micro_Phone_Activity extends BaseActivity {
         if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == -1) {
             requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, 100);
         } else {
-            getResources().getDrawable(R.drawable.ic_check).setBounds(0, 0, 60, 60);
+            tickImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
         }
     }
 
@@ -57,7 +58,7 @@ public class prinovan_Micro_Phone_Activity extends BaseActivity {
         bottomBannerAd.load((ViewGroup) findViewById(R.id.banner_ad_bottom), BannerSize.SMART_BANNER);
         interstitialAd = new InterstitialAdHelper(this);
         permissionView = findViewById(R.id.btn_permission);
-        ImageView tickImageView = findViewById(R.id.id_img_tick);
+        tickImageView = findViewById(R.id.id_img_tick);
         permissionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,7 +104,7 @@ public class prinovan_Micro_Phone_Activity extends BaseActivity {
         // 0 is PERMISSION_GRANTED. This handles entering with the permission already held, when
         // onRequestPermissionsResult will not be called.
         if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == 0) {
-            getResources().getDrawable(R.drawable.ic_check);
+            tickImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
             continueButton.setEnabled(true);
             continueButton.setBackgroundResource(R.drawable.btn1);
         }
@@ -119,7 +120,7 @@ public class prinovan_Micro_Phone_Activity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 // Confirms the live permission state before enabling continue.
                 if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == 0) {
-                    getResources().getDrawable(R.drawable.ic_check);
+                    tickImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
                     continueButton.setEnabled(true);
                     continueButton.setBackgroundResource(R.drawable.btn1);
                 }

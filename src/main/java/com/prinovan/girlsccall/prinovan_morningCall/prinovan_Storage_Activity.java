@@ -96,6 +96,7 @@ public class prinovan_Storage_Activity extends BaseActivity {
         if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
 
             Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
+            permissionButton.setImageDrawable(iconenable);
             continueButton.setEnabled(true);
         }
     }
@@ -113,6 +114,7 @@ public class prinovan_Storage_Activity extends BaseActivity {
 
                 Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
                 iconenable.setBounds(0, 0, 60, 60);
+                permissionButton.setImageDrawable(iconenable);
             }
 
     }
@@ -136,6 +138,7 @@ public class prinovan_Storage_Activity extends BaseActivity {
                 // by a non-zero result does nothing.
                 if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
+                    permissionButton.setImageDrawable(iconenable);
                     continueButton.setBackgroundResource(R.drawable.btn1);
                     continueButton.setEnabled(true);
                 }

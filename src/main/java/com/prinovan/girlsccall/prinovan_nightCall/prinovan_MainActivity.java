@@ -155,9 +155,9 @@ public class prinovan_MainActivity extends BaseActivity {
     public void onDestroy() {
         // A dialog still showing when the activity is destroyed would leak its window, so it is
         // dismissed before super.onDestroy.
-        if (pendingDialog != null && pendingDialog.isShowing()) {
-            pendingDialog.dismiss();
-            pendingDialog = null;
+        if (networkDialog != null && networkDialog.isShowing()) {
+            networkDialog.dismiss();
+            networkDialog = null;
         }
         super.onDestroy();
     }

@@ -243,6 +243,7 @@ public class prinovan_Start_Activity extends BaseActivity {
         final Dialog dialog = new Dialog(this, R.style.creativeDialogTheme);
         dialog.setContentView(R.layout.dialog_reminder);
         dialog.setCancelable(false);
+        pendingDialog = dialog;
 
         View button = dialog.findViewById(R.id.btn_ok);
         button.setOnClickListener(new View.OnClickListener() {
@@ -267,6 +268,9 @@ public class prinovan_Start_Activity extends BaseActivity {
         if (pendingDialog != null && pendingDialog.isShowing()) {
             pendingDialog.dismiss();
             pendingDialog = null;
+        }
+        if (networkDialog != null && networkDialog.isShowing()) {
+            networkDialog.dismiss();
         }
         super.onDestroy();
     }
