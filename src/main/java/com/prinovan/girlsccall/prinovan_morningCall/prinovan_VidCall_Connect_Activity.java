@@ -19,6 +19,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.prinovan.girlsccall.ConnectActivity;
 import com.prinovan.girlsccall.R;
@@ -28,7 +29,6 @@ import defpackage.BaseActivity;
 import defpackage.InterstitialAdHelper;
 import defpackage.Navigator;
 import defpackage.Prefs;
-import defpackage.yw;
 
 import java.util.Random;
 
@@ -72,7 +72,7 @@ public class prinovan_VidCall_Connect_Activity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        yw.a(this);
+        Fresco.initialize(this);
         setContentView(R.layout.activity_vccallconnect);
 
         new InterstitialAdHelper(this);

@@ -5,6 +5,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.prinovan.girlsccall.R;
 import com.prinovan.girlsccall.prinovan_nightCall.prinovan_login_Activity;
 import com.prinovan.girlsccall.register.prinovanPrivacyActivity;
@@ -15,11 +20,6 @@ import defpackage.ConsentHelper;
 import defpackage.Navigator;
 import defpackage.PrefKeys;
 import defpackage.Prefs;
-import defpackage.eb0;
-import defpackage.lb0;
-import defpackage.nb0;
-import defpackage.yb0;
-import defpackage.za0;
 
 import java.util.Date;
 
@@ -27,8 +27,8 @@ import java.util.Date;
 public class prinovan_first_Splash_Activity extends Activity {
     public Dialog loadingDialog;
 
-    public yb0 appOpenAd = null;
-    public yb0.a prepareLoadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback prepareLoadCallback;
     public long loadTime = 0;
 
     @Override
@@ -67,51 +67,52 @@ public class prinovan_first_Splash_Activity extends Activity {
         if (isAdAvailable()) {
             return;
         }
-        final lb0 loadCallback =
-                new lb0() {
-                    // Either a or b moves on to the next screen. c does nothing.
+        final FullScreenContentCallback fullScreenContentCallback =
+                new FullScreenContentCallback() {
+                    // A dismissed ad or one that fails to show moves on to the next screen. A
+                    // shown one does nothing.
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         proceedToNext();
                     }
 
                     @Override
-                    public void b(za0 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         proceedToNext();
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
 
                     }
                 };
 
 
         prepareLoadCallback =
-                new yb0.a() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(nb0 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                        super.a(loadAdError);
+                        super.onAdFailedToLoad(loadAdError);
                         proceedToNext();
                     }
 
                     @Override
-                    public void b(yb0 ad) {
-                        super.b(ad);
+                    public void onAdLoaded(AppOpenAd ad) {
+                        super.onAdLoaded(ad);
 
                         appOpenAd = ad;
-                        appOpenAd.c(prinovan_first_Splash_Activity.this);
-                        appOpenAd.b(loadCallback);
+                        appOpenAd.show(prinovan_first_Splash_Activity.this);
+                        appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                         // Recorded only after the ad is stored. Until then loadTime stays 0, so
                         // the age check fails.
                         loadTime = (new Date()).getTime();
                     }
                 };
-        eb0 request = createAdRequest();
+        AdRequest request = createAdRequest();
 
 
-        yb0.a(
+        AppOpenAd.load(
                 this,
 
                 AdUnitIds.appOpenAdUnitId(), request,
@@ -119,8 +120,8 @@ public class prinovan_first_Splash_Activity extends Activity {
 
     }
 
-    public final eb0 createAdRequest() {
-        return new eb0.a().d();
+    public final AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public final void proceedToNext() {

@@ -28,10 +28,10 @@ public class prinovan_login_Activity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 530 must match the request code passed to InAppUpdateManager.e below. A cancelled update
-        // result calls m() again.
+        // 530 must match the request code passed to InAppUpdateManager.Builder below. A cancelled
+        // update result calls checkForAppUpdate() again.
         if (requestCode == 530 && resultCode == RESULT_CANCELED) {
-            updateManager.m();
+            updateManager.checkForAppUpdate();
             String message = "Update flow failed! Result code: " + resultCode;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -52,13 +52,13 @@ public class prinovan_login_Activity extends BaseActivity {
 
         // The request code given here is the one onActivityResult checks, so both must change
         // together.
-        updateManager = InAppUpdateManager.e(
+        updateManager = InAppUpdateManager.Builder(
                 this,
                 530);
-        updateManager.u(true);
-        updateManager.q(
+        updateManager.resumeUpdates(true);
+        updateManager.mode(
                 UpdateFlowMode.IMMEDIATE);
-        updateManager.m();
+        updateManager.checkForAppUpdate();
 
         interstitialAd = new InterstitialAdHelper(this);
         startButton.setOnClickListener(new View.OnClickListener() {

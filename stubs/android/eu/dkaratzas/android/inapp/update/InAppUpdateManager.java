@@ -9,20 +9,20 @@ import defpackage.UpdateFlowMode;
 public class InAppUpdateManager {
 
     /** Builds the manager for the activity; an update flow's result would come back under requestCode. */
-    public static InAppUpdateManager e(Activity activity, int requestCode) {
+    public static InAppUpdateManager Builder(Activity activity, int requestCode) {
         return new InAppUpdateManager();
     }
 
     /** Whether an update left half done is resumed. */
-    public void u(boolean resume) {
+    public void resumeUpdates(boolean resume) {
     }
 
     /** The kind of update flow to start. */
-    public void q(UpdateFlowMode mode) {
+    public void mode(UpdateFlowMode mode) {
     }
 
     /** Checks the store for an update; there is none, so no update flow starts. */
-    public void m() {
+    public void checkForAppUpdate() {
         Log.i("InAppUpdateManager", "update check: no update available");
     }
 }

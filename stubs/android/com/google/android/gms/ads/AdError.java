@@ -1,6 +1,6 @@
 /* Stand-in for the ad SDK's app-open ad, which is not rebuilt here: no ad ever loads. */
-package defpackage;
+package com.google.android.gms.ads;
 
 /** An ad error. */
-public class za0 {
+public class AdError {
 }

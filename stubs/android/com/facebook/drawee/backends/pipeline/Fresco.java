@@ -1,10 +1,10 @@
 /* Stand-in for the image library's start-up call (an AAR with native code, which cannot load here). */
-package defpackage;
+package com.facebook.drawee.backends.pipeline;
 
 import android.content.Context;
 
-public class yw {
+public class Fresco {
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

@@ -1,0 +1,12 @@
+/* Stand-in for the ad SDK's app-open ad, which is not rebuilt here: no ad ever loads. */
+package com.google.android.gms.ads;
+
+/** An ad request. */
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
