@@ -1,5 +1,6 @@
 package com.prinovan.girlsccall.prinovan_morningCall;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,11 +33,10 @@ public class prinovan_Camera_Activity extends BaseActivity {
     public InterstitialAdHelper interstitialAd;
 
     /**
-     * -1 is PackageManager.PERMISSION_DENIED. Request code 100 must match the check in
-     * onRequestPermissionsResult.
+     * Request code 100 must match the check in onRequestPermissionsResult.
      */
     public final void checkCameraPermission() {
-        if (checkSelfPermission(android.Manifest.permission.CAMERA) == -1) {
+        if (checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 100);
         } else {
             cameraPermissionView.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
@@ -101,9 +101,9 @@ public class prinovan_Camera_Activity extends BaseActivity {
             }
         });
 
-        // 0 is PERMISSION_GRANTED. This covers entering the screen with the permission already
-        // held, when no request result will ever arrive.
-        if (checkSelfPermission("android.permission.CAMERA") == 0) {
+        // This covers entering the screen with the permission already held, when no request result
+        // will ever arrive.
+        if (checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             cameraPermissionView.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
             continueButton.setEnabled(true);
             continueButton.setBackgroundResource(R.drawable.btn1);
@@ -117,10 +117,10 @@ public class prinovan_Camera_Activity extends BaseActivity {
         if (requestCode == 100) {
             // An empty grantResults, as when the request is cancelled, counts as a denial and
             // shows the toast.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Re-reads the current permission state before enabling continue, rather than
                 // trusting grantResults alone.
-                if (checkSelfPermission("android.permission.CAMERA") == 0) {
+                if (checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     cameraPermissionView.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
                     continueButton.setEnabled(true);
                     continueButton.setBackgroundResource(R.drawable.btn1);

@@ -1,5 +1,6 @@
 package com.prinovan.girlsccall.prinovan_morningCall;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,11 +33,11 @@ public class prinovan_Micro_Phone_Activity extends BaseActivity {
     public InterstitialAdHelper interstitialAd;
 
     /**
-     * -1 is PERMISSION_DENIED. Request code 100 is also used by the camera screen, but each
-     * activity receives only its own results.
+     * Request code 100 is also used by the camera screen, but each activity receives only its own
+     * results.
      */
     public final void checkMicrophonePermission() {
-        if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == -1) {
+        if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
             requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, 100);
         } else {
             tickImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
@@ -101,9 +102,9 @@ public class prinovan_Micro_Phone_Activity extends BaseActivity {
             }
         });
 
-        // 0 is PERMISSION_GRANTED. This handles entering with the permission already held, when
-        // onRequestPermissionsResult will not be called.
-        if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == 0) {
+        // This handles entering with the permission already held, when onRequestPermissionsResult
+        // will not be called.
+        if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             tickImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
             continueButton.setEnabled(true);
             continueButton.setBackgroundResource(R.drawable.btn1);
@@ -117,9 +118,9 @@ public class prinovan_Micro_Phone_Activity extends BaseActivity {
         if (requestCode == 100) {
             // An empty grantResults, as when the dialog is cancelled, is treated as a denial and
             // shows the toast.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Confirms the live permission state before enabling continue.
-                if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == 0) {
+                if (checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     tickImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
                     continueButton.setEnabled(true);
                     continueButton.setBackgroundResource(R.drawable.btn1);

@@ -1,5 +1,6 @@
 package com.prinovan.girlsccall.prinovan_morningCall;
 
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import defpackage.Navigator;
 
 /**
  * Screen with one tappable row and a continue button. The button starts disabled and is enabled
- * once checkSelfPermission reports 0 for MODIFY_AUDIO_SETTINGS, either at start or after a granted request.
+ * once checkSelfPermission reports MODIFY_AUDIO_SETTINGS granted, either at start or after a granted request.
  */
 public class prinovan_Sound_Activity extends BaseActivity {
     public Button continueButton;
@@ -34,10 +35,10 @@ public class prinovan_Sound_Activity extends BaseActivity {
         if (requestCode == 100) {
             // An empty array means the request was interrupted. It is treated like a denial and
             // shows the toast.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
-                // Even when granted, the row and button change only if checkSelfPermission also gives 0 now.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Even when granted, the row and button change only if checkSelfPermission also grants it now.
                 // Otherwise it returns silently, with no toast.
-                if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == 0) {
+                if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == PackageManager.PERMISSION_GRANTED) {
                     Drawable iconEnable = getResources().getDrawable(R.drawable.ic_check);
                     soundPermissionView.setCompoundDrawablesWithIntrinsicBounds(iconEnable, null, null, null);
                     continueButton.setBackgroundResource(R.drawable.btn1);
@@ -51,9 +52,9 @@ public class prinovan_Sound_Activity extends BaseActivity {
     }
 
     public final void requestSoundPermission(){
-        // The request is made only for -1. For any other result the row just gets the check icon,
+        // The request is made only when denied. For any other result the row just gets the check icon,
         // and the button is not touched here.
-        if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == -1) {
+        if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == PackageManager.PERMISSION_DENIED) {
             requestPermissions(new String[]{"android.permission.MODIFY_AUDIO_SETTINGS"}, 100);
             return;
         }
@@ -78,7 +79,7 @@ public class prinovan_Sound_Activity extends BaseActivity {
             public void onClick(View v) {
                 // Runtime permission requests exist from API 23. On older versions a tap does
                 // nothing.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestSoundPermission();
                 }
             }
@@ -93,7 +94,7 @@ public class prinovan_Sound_Activity extends BaseActivity {
         });
         // Covers a return visit where nothing needs requesting, so the row is already ticked and
         // continue works at once.
-        if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == 0) {
+        if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == PackageManager.PERMISSION_GRANTED) {
             Drawable iconEnable = getResources().getDrawable(R.drawable.ic_check);
             soundPermissionView.setCompoundDrawablesWithIntrinsicBounds(iconEnable, null, null, null);
             continueButton.setEnabled(true);

@@ -53,7 +53,7 @@ public class prinovan_Storage_Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Runtime permission requests exist from API 23. Below that a tap does nothing.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestStoragePermission();
                 }
             }
@@ -93,7 +93,7 @@ public class prinovan_Storage_Activity extends BaseActivity {
             }
         });
         //check permission
-        if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 
             Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
             permissionButton.setImageDrawable(iconenable);
@@ -102,10 +102,10 @@ public class prinovan_Storage_Activity extends BaseActivity {
     }
     public final void requestStoragePermission(){
 
-            // Both storage permissions are requested together, but only when checkSelfPermission returns -1 for
+            // Both storage permissions are requested together, but only when checkSelfPermission denies
             // the write one.
             if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
-            ==-1) {
+            ==PackageManager.PERMISSION_DENIED) {
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE"},
                         100);
@@ -134,9 +134,9 @@ public class prinovan_Storage_Activity extends BaseActivity {
             if (grantResults.length > 0
                     && grantResults[0]
                     == PackageManager.PERMISSION_GRANTED) {
-                // The button is enabled only if checkSelfPermission also returns 0 afterwards. A grant followed
-                // by a non-zero result does nothing.
-                if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                // The button is enabled only if checkSelfPermission also grants it afterwards. A grant
+                // followed by any other result does nothing.
+                if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
                     permissionButton.setImageDrawable(iconenable);
                     continueButton.setBackgroundResource(R.drawable.btn1);

@@ -139,7 +139,7 @@ public class prinovan_VidCall_Connect_Activity extends BaseActivity {
             public void onFinish() {
                 requestQueue = Volley.newRequestQueue(prinovan_VidCall_Connect_Activity.this);
                 String networkUrl = Prefs.getString("networkUrl");
-                Request<String> connectRequest = new StringRequest(0, networkUrl, new Response.Listener<String>() {
+                Request<String> connectRequest = new StringRequest(Request.Method.GET, networkUrl, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try{
@@ -163,7 +163,7 @@ public class prinovan_VidCall_Connect_Activity extends BaseActivity {
                         Toast.makeText(prinovan_VidCall_Connect_Activity.this, "error", Toast.LENGTH_SHORT).show();
                     }
                 });
-                connectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+                connectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 requestQueue.add(connectRequest);
 
             }

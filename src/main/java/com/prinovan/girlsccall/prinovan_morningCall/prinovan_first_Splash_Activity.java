@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -116,7 +117,7 @@ public class prinovan_first_Splash_Activity extends Activity {
                 this,
 
                 AdUnitIds.appOpenAdUnitId(), request,
-                1, prepareLoadCallback);
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, prepareLoadCallback);
 
     }
 
@@ -149,7 +150,7 @@ public class prinovan_first_Splash_Activity extends Activity {
     public final boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
         // For 4 hours the limit is 4 * 3600000 = 14400000 ms.
         long dateDifference = (new Date()).getTime() - this.loadTime;
-        long numMilliSecondsPerHour = 3600000;
+        long numMilliSecondsPerHour = DateUtils.HOUR_IN_MILLIS;
         return (dateDifference < (numMilliSecondsPerHour * numHours));
     }
 

@@ -97,7 +97,7 @@ public class prinovan_Start_Activity extends BaseActivity {
         // context must be set here, before checkPermissions, because every has*Permission check
         // reads this field.
         context = this;
-        getSharedPreferences("mypref", 0);
+        getSharedPreferences("mypref", Context.MODE_PRIVATE);
         nativeAd = new AdContainerHelper(this);
         nativeAd.attachTo(findViewById(R.id.ad_view_container));
         nativeAd.load();

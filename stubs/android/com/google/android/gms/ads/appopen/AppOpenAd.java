@@ -11,6 +11,8 @@ import com.google.android.gms.ads.LoadAdError;
 /** An app-open ad. */
 public abstract class AppOpenAd {
 
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     /** Loads an ad for the unit; there is no fill, so the callback hears a load error. */
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback loadCallback) {
         loadCallback.onAdFailedToLoad(new LoadAdError());
