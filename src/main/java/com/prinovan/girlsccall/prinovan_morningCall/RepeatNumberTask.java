@@ -14,6 +14,6 @@ public class RepeatNumberTask implements Runnable {
         this.watcher.hostActivity.searchNumberText.setText(String.valueOf(this.watcher.currentNumber));
         // The delay is (0..99 + 200) * 10, which gives 2000..2990 ms. For example, 57 gives 2570
         // ms.
-        this.watcher.hostActivity.handler.postDelayed(new DelayedTask(this), (long) (((new Random().nextInt(100) + 200) * 10)));
+        this.watcher.hostActivity.handler.postDelayed(new DelayedTask(this), (new Random().nextInt(100) + 200) * 10);
     }
 }

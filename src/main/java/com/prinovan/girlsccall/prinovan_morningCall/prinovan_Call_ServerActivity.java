@@ -2,7 +2,6 @@ package com.prinovan.girlsccall.prinovan_morningCall;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.prinovan.girlsccall.R;
@@ -32,7 +31,7 @@ public class prinovan_Call_ServerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vcserver);
         adManager = new AdContainerHelper(this);
-        adManager.attachTo((ViewGroup) findViewById(R.id.ad_view_container));
+        adManager.attachTo(findViewById(R.id.ad_view_container));
         adManager.load();
         interstitialAd = new InterstitialAdHelper(this);
         rmButton1 = findViewById(R.id.rm1);

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -52,12 +51,12 @@ public class prinovan_Camera_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vcamera);
         adManager = new AdContainerHelper(this);
-        adManager.attachTo((ViewGroup) findViewById(R.id.ad_view_container));
+        adManager.attachTo(findViewById(R.id.ad_view_container));
         adManager.load();
         bottomBannerAd = new BannerAdHelper(this);
-        bottomBannerAd.load((ViewGroup) findViewById(R.id.banner_ad_bottom), BannerSize.SMART_BANNER);
+        bottomBannerAd.load(findViewById(R.id.banner_ad_bottom), BannerSize.SMART_BANNER);
         interstitialAd = new InterstitialAdHelper(this);
-        cameraPermissionView = (ImageView) findViewById(R.id.btn_camera_permission);
+        cameraPermissionView = findViewById(R.id.btn_camera_permission);
         cameraPermissionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

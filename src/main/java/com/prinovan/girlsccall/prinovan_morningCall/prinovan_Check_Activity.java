@@ -3,7 +3,6 @@ package com.prinovan.girlsccall.prinovan_morningCall;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.prinovan.girlsccall.R;
@@ -53,7 +52,7 @@ public class prinovan_Check_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vcheck);
         adManager = new AdContainerHelper(this);
-        adManager.attachTo((ViewGroup) findViewById(R.id.ad_view_container));
+        adManager.attachTo(findViewById(R.id.ad_view_container));
         adManager.load();
         interstitialAd = new InterstitialAdHelper(this);
 

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,8 +38,7 @@ public class prinovan_Sound_Activity extends BaseActivity {
                 // Even when granted, the row and button change only if checkSelfPermission also grants it now.
                 // Otherwise it returns silently, with no toast.
                 if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == PackageManager.PERMISSION_GRANTED) {
-                    Drawable iconEnable = getResources().getDrawable(R.drawable.ic_check);
-                    soundPermissionView.setCompoundDrawablesWithIntrinsicBounds(iconEnable, null, null, null);
+                    soundPermissionView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_check), null, null, null);
                     continueButton.setBackgroundResource(R.drawable.btn1);
                     continueButton.setEnabled(true);
                     return;
@@ -70,7 +68,7 @@ public class prinovan_Sound_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vcsound);
         adLoader = new AdContainerHelper(this);
-        adLoader.attachTo((ViewGroup) findViewById(R.id.ad_view_container));
+        adLoader.attachTo(findViewById(R.id.ad_view_container));
         adLoader.load();
         bannerLoader = new BannerAdHelper(this);
         bannerLoader.load(findViewById(R.id.banner_ad_bottom), BannerSize.SMART_BANNER);
@@ -84,7 +82,7 @@ public class prinovan_Sound_Activity extends BaseActivity {
                 }
             }
         });
-        continueButton = (Button) findViewById(R.id.btn_continue);
+        continueButton = findViewById(R.id.btn_continue);
         // This stays disabled until a check below or a granted result enables it.
         continueButton.setEnabled(false);
         continueButton.setOnClickListener(new View.OnClickListener() {
@@ -95,8 +93,7 @@ public class prinovan_Sound_Activity extends BaseActivity {
         // Covers a return visit where nothing needs requesting, so the row is already ticked and
         // continue works at once.
         if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == PackageManager.PERMISSION_GRANTED) {
-            Drawable iconEnable = getResources().getDrawable(R.drawable.ic_check);
-            soundPermissionView.setCompoundDrawablesWithIntrinsicBounds(iconEnable, null, null, null);
+            soundPermissionView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_check), null, null, null);
             continueButton.setEnabled(true);
         }
     }

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -40,7 +39,7 @@ public class prinovan_Storage_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vcstorage);
         adLoader=new AdContainerHelper(this);
-            adLoader.attachTo((ViewGroup) findViewById(R.id.ad_view_container));
+            adLoader.attachTo(findViewById(R.id.ad_view_container));
             adLoader.load();
 
         bannerLoader=new BannerAdHelper(this);
@@ -48,7 +47,7 @@ public class prinovan_Storage_Activity extends BaseActivity {
 
         interstitialAd=new InterstitialAdHelper(this);
 
-        permissionButton=(ImageView) findViewById(R.id.btn_permission);
+        permissionButton=findViewById(R.id.btn_permission);
         permissionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,7 +58,7 @@ public class prinovan_Storage_Activity extends BaseActivity {
             }
         });
 
-        continueButton=(Button) findViewById(R.id.btn_continue);
+        continueButton=findViewById(R.id.btn_continue);
         continueButton.setEnabled(false);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,8 +94,7 @@ public class prinovan_Storage_Activity extends BaseActivity {
         //check permission
         if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 
-            Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
-            permissionButton.setImageDrawable(iconenable);
+            permissionButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
             continueButton.setEnabled(true);
         }
     }
@@ -137,8 +135,7 @@ public class prinovan_Storage_Activity extends BaseActivity {
                 // The button is enabled only if checkSelfPermission also grants it afterwards. A grant
                 // followed by any other result does nothing.
                 if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                    Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
-                    permissionButton.setImageDrawable(iconenable);
+                    permissionButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
                     continueButton.setBackgroundResource(R.drawable.btn1);
                     continueButton.setEnabled(true);
                 }

@@ -77,11 +77,11 @@ public class prinovan_VidCall_Connect_Activity extends BaseActivity {
 
         new InterstitialAdHelper(this);
 
-        this.searchNumberText = (TextView) findViewById(R.id.tv_search_number);
-        this.searchBackground = (SimpleDraweeView) findViewById(R.id.iv_searching_bg);
-        this.webpView1 =    (ImageView) findViewById(R.id.iv_webp_1);
-        this.webpView2 =    (ImageView) findViewById(R.id.iv_webp_2);
-        this.webpView3 =    (ImageView) findViewById(R.id.iv_webp_3);
+        this.searchNumberText = findViewById(R.id.tv_search_number);
+        this.searchBackground = findViewById(R.id.iv_searching_bg);
+        this.webpView1 = findViewById(R.id.iv_webp_1);
+        this.webpView2 = findViewById(R.id.iv_webp_2);
+        this.webpView3 = findViewById(R.id.iv_webp_3);
         animationCancelled = false;
 
         this.searchBackground.setImageResource(R.drawable.iv_searching_bg);
@@ -106,12 +106,10 @@ public class prinovan_VidCall_Connect_Activity extends BaseActivity {
             }
         },4000);
 
-        Random rand = new Random();
         // nextInt(899) gives 0..898. Taking it modulo 498 gives 0..497. For example, 700 becomes
         // 202.
-        int number = rand.nextInt(899);
-        int rand2 = number % (499 - 1);
-        numberAnimator = ValueAnimator.ofInt(0, rand2);
+        int targetNumber = new Random().nextInt(899) % 498;
+        numberAnimator = ValueAnimator.ofInt(0, targetNumber);
         // Matches the 7000 ms timer, so the count ends at about the same time the request is sent.
         numberAnimator.setDuration(7000);
         numberAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -124,7 +122,7 @@ public class prinovan_VidCall_Connect_Activity extends BaseActivity {
             }
         });
         // The final value is passed along so the text can be reset to it after the animation ends.
-        numberAnimator.addListener(new AnimationWatcher(this, rand2));
+        numberAnimator.addListener(new AnimationWatcher(this, targetNumber));
         numberAnimator.start();
 
         // It only runs from onResume. onPause cancels it and each resume restarts the full 7 s, so

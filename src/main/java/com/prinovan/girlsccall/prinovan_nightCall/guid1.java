@@ -137,8 +137,7 @@ public class guid1 extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // nextInt(20) is already 0..19, so % 21 leaves it unchanged.
-                int randomNumber = new Random().nextInt(20) % 21;
+                int randomNumber = new Random().nextInt(20);
                 // Even values become negative and odd ones stay positive, so the step is one of 0,
                 // -2..-18 or 1..19. Example: 6 gives -6, 7 gives +7.
                 randomNumber = randomNumber % 2 == 0 ? -randomNumber : randomNumber;

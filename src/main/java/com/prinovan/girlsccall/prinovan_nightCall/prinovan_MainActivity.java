@@ -53,13 +53,9 @@ public class prinovan_MainActivity extends BaseActivity {
         // enables it and swaps in the active background.
         startButton.setEnabled(false);
 
-        maleLayout = (LinearLayout) findViewById(R.id.ll_male);
-        allLayout = (LinearLayout) findViewById(R.id.ll_all);
-        femaleLayout = (LinearLayout) findViewById(R.id.btn_female);
-
-        maleLayout = (LinearLayout) findViewById(R.id.ll_male);
-        allLayout = (LinearLayout) findViewById(R.id.ll_all);
-        femaleLayout = (LinearLayout) findViewById(R.id.btn_female);
+        maleLayout = findViewById(R.id.ll_male);
+        allLayout = findViewById(R.id.ll_all);
+        femaleLayout = findViewById(R.id.btn_female);
 
         // The three handlers keep exactly one option showing ic_select. The choice itself is not
         // stored, and the start button navigates the same way for all three.

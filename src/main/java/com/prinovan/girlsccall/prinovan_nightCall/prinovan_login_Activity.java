@@ -32,7 +32,6 @@ public class prinovan_login_Activity extends BaseActivity {
         // update result calls checkForAppUpdate() again.
         if (requestCode == 530 && resultCode == RESULT_CANCELED) {
             updateManager.checkForAppUpdate();
-            String message = "Update flow failed! Result code: " + resultCode;
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
