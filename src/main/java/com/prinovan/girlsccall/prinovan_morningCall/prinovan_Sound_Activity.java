@@ -38,7 +38,8 @@ public class prinovan_Sound_Activity extends BaseActivity {
                 // Even when granted, the row and button change only if checkSelfPermission also grants it now.
                 // Otherwise it returns silently, with no toast.
                 if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == PackageManager.PERMISSION_GRANTED) {
-                    soundPermissionView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_check), null, null, null);
+                    Drawable iconEnable = getResources().getDrawable(R.drawable.ic_check);
+                    soundPermissionView.setCompoundDrawablesWithIntrinsicBounds(iconEnable, null, null, null);
                     continueButton.setBackgroundResource(R.drawable.btn1);
                     continueButton.setEnabled(true);
                     return;
@@ -93,7 +94,8 @@ public class prinovan_Sound_Activity extends BaseActivity {
         // Covers a return visit where nothing needs requesting, so the row is already ticked and
         // continue works at once.
         if (checkSelfPermission("android.permission.MODIFY_AUDIO_SETTINGS") == PackageManager.PERMISSION_GRANTED) {
-            soundPermissionView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_check), null, null, null);
+            Drawable iconEnable = getResources().getDrawable(R.drawable.ic_check);
+            soundPermissionView.setCompoundDrawablesWithIntrinsicBounds(iconEnable, null, null, null);
             continueButton.setEnabled(true);
         }
     }

@@ -94,7 +94,8 @@ public class prinovan_Storage_Activity extends BaseActivity {
         //check permission
         if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 
-            permissionButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
+            Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
+            permissionButton.setImageDrawable(iconenable);
             continueButton.setEnabled(true);
         }
     }
@@ -135,7 +136,8 @@ public class prinovan_Storage_Activity extends BaseActivity {
                 // The button is enabled only if checkSelfPermission also grants it afterwards. A grant
                 // followed by any other result does nothing.
                 if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                    permissionButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
+                    Drawable iconenable = getResources().getDrawable(R.drawable.ic_check);
+                    permissionButton.setImageDrawable(iconenable);
                     continueButton.setBackgroundResource(R.drawable.btn1);
                     continueButton.setEnabled(true);
                 }
